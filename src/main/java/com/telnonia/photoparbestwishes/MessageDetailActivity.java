@@ -80,12 +80,12 @@ public class MessageDetailActivity extends AppCompatActivity {
 
 
         // The current page is read at tap time rather than taken from pos. ViewPager clamps an
-        // index past the last page.
+        // index before the first page or past the last one.
         findViewById(R.id.btn_prev).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pos = viewPager.getCurrentItem();
-                pos = pos + 1;
+                pos = pos - 1;
                 viewPager.setCurrentItem(pos);
                 click_count++;
                 if (click_count==5) {
