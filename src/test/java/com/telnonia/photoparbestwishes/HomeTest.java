@@ -3,6 +3,7 @@ package com.telnonia.photoparbestwishes;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,8 +38,8 @@ public class HomeTest {
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
-    static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    static Intent sent(View view, int id) {
+        view.findViewById(id).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -65,7 +66,7 @@ public class HomeTest {
         HomeActivity home = openHome();
         assertEquals("Birthday Wishes", ((TextView) home.findViewById(R.id.title)).getText().toString());
 
-        Intent list = click(home, R.id.btnMessages);
+        Intent list = sent(home.getWindow().getDecorView(), R.id.btnMessages);
         assertEquals(smsListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(DB, list.getStringExtra("category"));
         assertEquals("Birthday Wishes", list.getStringExtra("MsgType"));

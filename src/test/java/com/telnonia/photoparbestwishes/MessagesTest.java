@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.telnonia.photoparbestwishes.HomeTest.sent;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class MessagesTest {
     static final String THIRD = "Many happy returns of the day!\nKeep smiling, keep shining.";
 
     private static ListView openList() throws Exception {
-        Intent intent = HomeTest.click(HomeTest.openHome(), R.id.btnMessages);
+        Intent intent = sent(HomeTest.openHome().getWindow().getDecorView(), R.id.btnMessages);
         int ads = StartAppAd.getRequests();
         smsListActivity activity = Robolectric.buildActivity(smsListActivity.class, intent).setup().get();
         assertEquals(ads + 1, StartAppAd.getRequests());
@@ -42,11 +43,6 @@ public class MessagesTest {
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
         assertEquals(ads + 1, StartAppAd.getRequests());
         return detail;
-    }
-
-    private static Intent sent(View view, int id) {
-        view.findViewById(id).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String clipboard() {
