@@ -87,7 +87,6 @@ public class MessageDetailActivity extends AppCompatActivity {
                 pos = viewPager.getCurrentItem();
                 pos = pos - 1;
                 viewPager.setCurrentItem(pos);
-                click_count++;
                 if (click_count==5) {
                     click_count = 0;
                     StartAppAd.showAd(getApplicationContext());
@@ -104,7 +103,6 @@ public class MessageDetailActivity extends AppCompatActivity {
                 pos = viewPager.getCurrentItem();
                 pos = pos + 1;
                 viewPager.setCurrentItem(pos);
-                click_count++;
                 if (click_count==5) {
 
                     click_count = 0;

@@ -75,6 +75,7 @@ public class MessagesTest {
         assertEquals(3, byText.getStringArrayListExtra("Messages").size());
 
         MessageDetailActivity detail = openDetail(row);
+        int ads = StartAppAd.getRequests();
         assertEquals("Birthday Wishes", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
         assertEquals(1, pager.getCurrentItem());
@@ -91,6 +92,11 @@ public class MessagesTest {
             detail.findViewById(R.id.btn_forw).performClick();
         }
         assertEquals(2, pager.getCurrentItem());
+        // Three page changes so far; after that, one interstitial for every five.
+        for (int i = 0; i < 7; i++) {
+            detail.findViewById(i % 2 == 0 ? R.id.btn_prev : R.id.btn_forw).performClick();
+            assertEquals(ads + (i + 4) / 5, StartAppAd.getRequests());
+        }
 
         Intent home = sent(detail.getWindow().getDecorView(), R.id.btn_home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
