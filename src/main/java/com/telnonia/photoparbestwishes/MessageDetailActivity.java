@@ -99,8 +99,6 @@ public class MessageDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 pos = viewPager.getCurrentItem();
-
-                pos = viewPager.getCurrentItem();
                 pos = pos + 1;
                 viewPager.setCurrentItem(pos);
                 if (click_count==5) {

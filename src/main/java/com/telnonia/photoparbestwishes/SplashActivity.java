@@ -24,7 +24,6 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 try {
                     sleep(3000);
-                    Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                     Intent task=new Intent(SplashActivity.this,HomeActivity.class);
                     task.putExtra("MsgType",getResources().getString(R.string.option1));
                     task.putExtra("category",getResources().getString(R.string.db_option1));
