@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public class myCustomAdapter extends ArrayAdapter<String>{
 
     Activity mContext;
-    int mRrsource;
+    int mResource;
     String smsCat;
     ArrayList<String> smsList;
     public myCustomAdapter(Activity context, int resource,
                            ArrayList<String> objects, String cat) {
         super(context,resource,objects);
         mContext=context;
-        mRrsource=resource;
+        mResource=resource;
         smsList=objects;
         smsCat=cat;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class smsSelectAdapter extends ArrayAdapter<String> {
 
     Activity mContext;
-    int mRrsource;
+    int mResource;
     String smsCat;
     ArrayList<String> smsList;
 
@@ -30,7 +30,7 @@ public class smsSelectAdapter extends ArrayAdapter<String> {
                             ArrayList<String> objects, String cat) {
         super(context,resource,objects);
         mContext=context;
-        mRrsource=resource;
+        mResource=resource;
         smsList=objects;
         smsCat=cat;
 
